@@ -1,0 +1,5 @@
+package com.selvivo.jlptn4;
+
+public final class BuildConfig {
+    public final static boolean DEBUG = true;
+}
