@@ -1,0 +1,6 @@
+// Stand-in for the Facebook SDK 3 enum of the same name; the stand-in session ignores it.
+package com.facebook;
+
+public enum SessionLoginBehavior {
+	SSO_WITH_FALLBACK, SUPPRESS_SSO
+}
