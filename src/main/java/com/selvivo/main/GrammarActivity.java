@@ -47,7 +47,7 @@ public class GrammarActivity extends Activity {
 		// that the adapter is assigned later.
 		showDetail();
 		Cursor cursors = dbcontrol.getAllDatabase();
-		cursors.moveToFirst();
+		cursors.moveToPosition(-1);
 		while (cursors.moveToNext()) {
 			// Column 1 holds the grammar item and column 2 holds its detail text.
 			String item = cursors.getString(1);
