@@ -2,5 +2,5 @@
 package com.facebook;
 
 public enum SessionLoginBehavior {
-	SSO_WITH_FALLBACK, SUPPRESS_SSO
+	SUPPRESS_SSO
 }
