@@ -308,6 +308,8 @@ public class ChoiceKanjiActivity extends BaseKanjiActivity {
 	 * all buttons, which is how an unanswered question is shown.
 	 */
 	protected void check(int idUserChoice) {
+		// Resets the group's remembered button, or checking that button again would uncheck it.
+		rdoGroup.clearCheck();
 		if (rdoChoice1.getId() == idUserChoice) {
 			rdoChoice3.setChecked(false);
 			rdoChoice2.setChecked(false);

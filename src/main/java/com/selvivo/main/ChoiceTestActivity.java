@@ -260,6 +260,8 @@ public class ChoiceTestActivity extends BaseActivity  {
 	 * choice.
 	 */
 	protected void check(int idUserChoice) {
+		// Resets the group's remembered button, or checking that button again would uncheck it.
+		rdoGroup.clearCheck();
 		if (rdoChoice1.getId() == idUserChoice) {
 			rdoChoice3.setChecked(false);
 			rdoChoice2.setChecked(false);

@@ -162,6 +162,22 @@ public class QuizTest {
 	}
 
 	@Test
+	public void choiceAtTheSamePositionAsOnTheQuestionBeforeStaysChecked() {
+		Intent type = new Intent().putExtra("numofQuest", 30).putExtra("timeofQuest", 5);
+		Activity[] tests = {Robolectric.buildActivity(ChoiceTestActivity.class, type).setup().get(),
+				Robolectric.buildActivity(ChoiceKanjiActivity.class, type).setup().get()};
+		for (Activity test : tests) {
+			choice(test, 2).performClick();
+			test.findViewById(R.id.btnNext).performClick();
+			assertFalse(choice(test, 2).isChecked());
+			choice(test, 2).performClick();
+			assertTrue(choice(test, 2).isChecked());
+			test.findViewById(R.id.btnBack).performClick();
+			assertTrue(choice(test, 2).isChecked());
+		}
+	}
+
+	@Test
 	public void everyTypeOfBothPickersStartsWithItsCount() {
 		int[] words = {30, 50, 70, 90, 100, 200};
 		for (int row = 0; row < words.length; row++) {
