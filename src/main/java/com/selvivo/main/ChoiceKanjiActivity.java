@@ -670,4 +670,11 @@ public class ChoiceKanjiActivity extends BaseKanjiActivity {
 		// result dialog.
 		FinishDialog();
 	}
+
+	@Override
+	protected void onDestroy() {
+		// A closed screen's timer must not run out later and show the result.
+		countTime.cancel();
+		super.onDestroy();
+	}
 }

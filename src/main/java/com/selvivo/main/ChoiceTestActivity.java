@@ -581,4 +581,11 @@ public class ChoiceTestActivity extends BaseActivity  {
 	public void onBackPressed() {
 		FinishDialog();
 	}
+
+	@Override
+	protected void onDestroy() {
+		// A closed screen's timer must not run out later and show the result.
+		countTime.cancel();
+		super.onDestroy();
+	}
 }

@@ -17,18 +17,22 @@ public class TutorialFragment extends Fragment{
 
     
     /**
-     * Stores both resource ids only in fields; nothing is put in the arguments Bundle.
+     * Stores both resource ids in the arguments Bundle, which is kept when the fragment is rebuilt.
      */
     public static TutorialFragment newInstance(int pImgId, int pStrId) {
         TutorialFragment adView = new TutorialFragment();
-        adView.mImgId = pImgId;
-        adView.mStrId = pStrId;
+        Bundle args = new Bundle();
+        args.putInt("imgId", pImgId);
+        args.putInt("strId", pStrId);
+        adView.setArguments(args);
         return adView;
     }
     
     @Override
     public void onCreate(Bundle savedInstanceState) {
     	super.onCreate(savedInstanceState);
+    	mImgId = getArguments().getInt("imgId");
+    	mStrId = getArguments().getInt("strId");
     }
     
     @Override

@@ -65,6 +65,19 @@ public class HomeTest {
 	}
 
 	@Test
+	public void tutorialPageKeepsItsPictureAndTextWhenTheScreenIsRebuilt() {
+		ActivityController<TutorialActivity> controller = Robolectric.buildActivity(TutorialActivity.class).setup();
+		controller.recreate();
+		shadowOf(Looper.getMainLooper()).idle();
+		View page = controller.get().getSupportFragmentManager()
+				.findFragmentByTag("android:switcher:" + R.id.pager + ":0").getView();
+		assertEquals(R.drawable.tutorial_1,
+				shadowOf(((ImageView) page.findViewById(R.id.imageTut)).getDrawable()).getCreatedFromResId());
+		assertEquals(controller.get().getString(R.string.tut_string_main),
+				((TextView) page.findViewById(R.id.txtTut)).getText().toString());
+	}
+
+	@Test
 	public void infoDialogOpensAndCloses() {
 		MainActivity home = Robolectric.buildActivity(MainActivity.class).setup().get();
 		home.findViewById(R.id.btnInfo).performClick();

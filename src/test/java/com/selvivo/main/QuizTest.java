@@ -2,6 +2,7 @@ package com.selvivo.main;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -31,6 +32,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -175,6 +177,15 @@ public class QuizTest {
 			test.findViewById(R.id.btnBack).performClick();
 			assertTrue(choice(test, 2).isChecked());
 		}
+	}
+
+	@Test
+	public void closedTestScreenShowsNoResultWhenItsTimeWouldHaveRunOut() {
+		Intent type = new Intent().putExtra("numofQuest", 30).putExtra("timeofQuest", 5);
+		Robolectric.buildActivity(ChoiceTestActivity.class, type).setup().destroy();
+		Robolectric.buildActivity(ChoiceKanjiActivity.class, type).setup().destroy();
+		looper.idleFor(Duration.ofMinutes(5).plusSeconds(1));
+		assertNull(ShadowDialog.getLatestDialog());
 	}
 
 	@Test
