@@ -78,7 +78,8 @@ public class SearchExpandAdapter extends BaseExpandableListAdapter {
 
 	@Override
 	public long getGroupId(int groupPosition) {
-		return groupPosition;
+		// The entry's own identity, so an expanded entry stays expanded when the results change.
+		return System.identityHashCode(arrBaseGoi.get(groupPosition));
 	}
 
 	@Override

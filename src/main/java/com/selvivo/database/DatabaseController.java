@@ -166,7 +166,8 @@ public class DatabaseController extends SQLiteOpenHelper {
 	}
 
 	/**
-	 * Returns null when the query matches no rows, so callers must check for null.
+	 * Returns null when the query matches no rows, so callers must check for null. The database
+	 * stays open, as the cursor reads its rows from it.
 	 */
 	public Cursor query(String table, String[] columns, String selection,
 			String[] selectionArgs, String groupBy, String having,
@@ -178,8 +179,6 @@ public class DatabaseController extends SQLiteOpenHelper {
 			if (!cursor.moveToFirst()) {
 				cursor.close();
 				cursor = null;
-			}else{
-				myDataBase.close();
 			}
 		}
 		
@@ -219,8 +218,6 @@ public class DatabaseController extends SQLiteOpenHelper {
 			if (!cursor.moveToFirst()) {
 				cursor.close();
 				cursor = null;
-			}else{
-				myDataBase.close();
 			}
 		}
 		return cursor;		
@@ -235,8 +232,6 @@ public class DatabaseController extends SQLiteOpenHelper {
 			if (!cur.moveToFirst()) {
 				cur.close();
 				cur = null;
-			} else {
-				myDataBase.close();
 			}
 		}
 		return cur;
@@ -415,12 +410,11 @@ public class DatabaseController extends SQLiteOpenHelper {
 
 				}
 			}
-
-			cursor.close();
-			db.close();
 		} catch (Exception e) {
 			Log.e("getList", "Exception" + e);
 		} finally {
+			cursor.close();
+			db.close();
 
 			Log.e("", "size get =" + List.size());
 
@@ -442,10 +436,10 @@ public class DatabaseController extends SQLiteOpenHelper {
 	}
 	
 	public String removeExcessString(String str) {
-		if (str.contains("(") && str.contains(")")) {
-			// Removes from the first "(" to the first ")", both included, and every other
+		if (str.contains("(") && str.indexOf(")", str.indexOf("(")) > 0) {
+			// Removes from the first "(" to the first ")" after it, both included, and every other
 			// occurrence of that same text.
-			String excessStr = str.substring(str.indexOf("("), str.indexOf(")") + 1);
+			String excessStr = str.substring(str.indexOf("("), str.indexOf(")", str.indexOf("(")) + 1);
 			str = str.replace(excessStr, "");
 		}
 		return str;

@@ -78,6 +78,8 @@ public class SplashScreen extends Activity {
 		handler.postDelayed(new Runnable() {
 			@Override
 			public void run() {
+				// Back during the splash already finished it, so the app stays closed.
+				if (isFinishing()) return;
 				// Finishing first keeps the splash off the back stack, so Back from MainActivity
 				// does not return here.
 				finish();

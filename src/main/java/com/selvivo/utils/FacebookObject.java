@@ -277,10 +277,11 @@ public class FacebookObject {
 	}
 
 	/**
-	 * mGraphUser is kept, so a later submitScore will not log in again.
+	 * mGraphUser is cleared, so a later submitScore logs in again.
 	 */
 	public void logout() {
 		Session session = Session.getActiveSession();
+		mGraphUser = null;
 
 		if (session != null) {
 			session.closeAndClearTokenInformation();
