@@ -436,10 +436,12 @@ public class DatabaseController extends SQLiteOpenHelper {
 	}
 	
 	public String removeExcessString(String str) {
-		if (str.contains("(") && str.indexOf(")", str.indexOf("(")) > 0) {
+		int open = str.indexOf("(");
+		int close = str.indexOf(")", open);
+		if (open >= 0 && close > open) {
 			// Removes from the first "(" to the first ")" after it, both included, and every other
 			// occurrence of that same text.
-			String excessStr = str.substring(str.indexOf("("), str.indexOf(")", str.indexOf("(")) + 1);
+			String excessStr = str.substring(open, close + 1);
 			str = str.replace(excessStr, "");
 		}
 		return str;
