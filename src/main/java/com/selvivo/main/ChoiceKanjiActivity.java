@@ -483,7 +483,7 @@ public class ChoiceKanjiActivity extends BaseKanjiActivity {
 				if (mCheckWifi.isConnectingToInternet()) {
 					postResultDialog();
 				} else {
-					Toast.makeText(getApplicationContext(), "You must to connect to internet", 1).show();
+					Toast.makeText(getApplicationContext(), "You must to connect to internet", Toast.LENGTH_LONG).show();
 				}
 			}
 		});
@@ -580,7 +580,7 @@ public class ChoiceKanjiActivity extends BaseKanjiActivity {
 					
 					@Override
 					public void onCompleted(Response response) {
-						Toast.makeText(getApplicationContext(), "Post on Facebook Successfully", 1).show();
+						Toast.makeText(getApplicationContext(), "Post on Facebook Successfully", Toast.LENGTH_LONG).show();
 					}
 				});
 	}
