@@ -377,8 +377,7 @@ public class ChoiceKanjiActivity extends BaseKanjiActivity {
 		// The right answer's position is found after the final shuffle. For example, distractors
 		// A, B, C plus R shuffled to B, R, C, A give 1.
 		intRightAnswer = arrKanjiAnswer.indexOf(objRight);
-		QuestionKanjiObject objKanjiQuestion = new QuestionKanjiObject(arrKanjiAnswer, intRightAnswer);
-		return objKanjiQuestion;
+		return new QuestionKanjiObject(arrKanjiAnswer, intRightAnswer);
 	}
 
 	/**
@@ -596,10 +595,7 @@ public class ChoiceKanjiActivity extends BaseKanjiActivity {
 		String minPart = min1.substring(0, min1.indexOf(":"));
 		String secPart = min1.substring(min1.indexOf(":") + 1);
 
-		long timeCurrent = (Long.valueOf(minPart) * 60 + Long
-				.valueOf(secPart)) * 1000;
-
-		return timeCurrent;
+		return (Long.valueOf(minPart) * 60 + Long.valueOf(secPart)) * 1000;
 	}
 
 	/**
@@ -611,10 +607,7 @@ public class ChoiceKanjiActivity extends BaseKanjiActivity {
 		long mm = ss / 60;
 		ss = ss % 60;
 
-		String timeConverted = String.valueOf(intToStringWith2Zero(mm) + ": "
-				+ intToStringWith2Zero(ss));
-
-		return timeConverted;
+		return intToStringWith2Zero(mm) + ": " + intToStringWith2Zero(ss);
 	}
 
 	/**
@@ -627,9 +620,7 @@ public class ChoiceKanjiActivity extends BaseKanjiActivity {
 		currentTime = convertToMlsecond(strTimeCurrent);
 		initTime = countTime.getTimeStart();
 		long doneTime = initTime - currentTime;
-		String strDoneTime = convertToString(doneTime);
-
-		return strDoneTime;
+		return convertToString(doneTime);
 	}
 
 	public void showDetailResultDialog() {

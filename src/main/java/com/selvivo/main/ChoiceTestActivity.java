@@ -310,9 +310,7 @@ public class ChoiceTestActivity extends BaseActivity  {
 		}
 		arrAnswer.add(objRight);
 		Collections.shuffle(arrAnswer);
-		QuestionObject objQuestion = new QuestionObject(arrAnswer,	arrAnswer.indexOf(objRight));
-
-		return objQuestion;
+		return new QuestionObject(arrAnswer,	arrAnswer.indexOf(objRight));
 	}
 
 	@SuppressLint("NewApi")
@@ -511,13 +509,10 @@ public class ChoiceTestActivity extends BaseActivity  {
 
 	// Reads the remaining time shown as "m:ss" in the timer view; the argument is not used
 	public long convertToMlsecond(String min) {
-		long timeCurrent ;
-
 		String strTimeCurrent = tvCountTime.getText().toString();		
 		String minPart = strTimeCurrent.substring(0, strTimeCurrent.indexOf(":"));
 		String secPart = strTimeCurrent.substring(strTimeCurrent.indexOf(":")+1);
-		timeCurrent = (Long.valueOf(minPart)*60+Long.valueOf(secPart))*1000;
-		return timeCurrent;
+		return (Long.valueOf(minPart)*60+Long.valueOf(secPart))*1000;
 	}
 
 	/**
@@ -530,8 +525,7 @@ public class ChoiceTestActivity extends BaseActivity  {
 		long ss = mm % 60;
 		mm = mm / 60;
 
-		String timeConverted = String.valueOf(intToStringWith2Zero(mm)+ ": " + intToStringWith2Zero(ss));
-		return timeConverted;
+		return intToStringWith2Zero(mm)+ ": " + intToStringWith2Zero(ss);
 	}
 
 	public String getDoneTime() {
@@ -541,8 +535,7 @@ public class ChoiceTestActivity extends BaseActivity  {
 		// convertToMlsecond. For example, 600000 - 185000 = 415000, which is shown as "06: 55".
 		initTime = countTime.getTimeStart();
 		long doneTime = initTime - currentTime;
-		String strDoneTime = convertToString(doneTime);
-		return strDoneTime;
+		return convertToString(doneTime);
 	}
 
 	public void showDetailResultDialog() {

@@ -78,7 +78,7 @@ public class GrammarActivity extends Activity {
 					// Case-sensitive substring match on the item only, so an empty query matches
 					// every entry.
 					if (strFromColumnEng.contains(textInputFromEdt)) {
-						listResult.add((GrammarObject) totalObject.get(i));
+						listResult.add(totalObject.get(i));
 					}
 				}
 				adapterGrammar.setData(listResult);

@@ -382,17 +382,14 @@ public class MainActivity extends Activity{
 								"Success posted FB !", Toast.LENGTH_SHORT)
 								.show();
 					} else {
-						Toast.makeText(getApplicationContext()
-								.getApplicationContext(), "Publish cancelled",
+						Toast.makeText(getApplicationContext(), "Publish cancelled",
 								Toast.LENGTH_SHORT).show();
 					}
 				} else if (error instanceof FacebookOperationCanceledException) {
-					Toast.makeText(getApplicationContext()
-							.getApplicationContext(), "Publish cancelled",
+					Toast.makeText(getApplicationContext(), "Publish cancelled",
 							Toast.LENGTH_SHORT).show();
 				} else {
-					Toast.makeText(getApplicationContext()
-							.getApplicationContext(), "Error posting story",
+					Toast.makeText(getApplicationContext(), "Error posting story",
 							Toast.LENGTH_SHORT).show();
 				}
 			}

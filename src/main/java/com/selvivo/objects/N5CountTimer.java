@@ -62,7 +62,6 @@ public class N5CountTimer extends CountDownTimer{
 	}
 	
 	public static String intToStringWith2Zero(long input){
-		String output = String.format("%02d", input);
-		return output;
+		return String.format("%02d", input);
 	}
 }
