@@ -157,19 +157,19 @@ public class DictionaryActivity extends Activity {
 
 		// Places the group arrow between 70 dp and 10 dp from the right edge. For example, a width
 		// of 1080 px at density 2 gives bounds of 940 to 1060.
-		expListView.setIndicatorBounds(width - getDipsFromPixel(70), width
-				- getDipsFromPixel(10));
+		expListView.setIndicatorBounds(width - getPixelsFromDips(70), width
+				- getPixelsFromDips(10));
 	}
 
 	/**
 	 * Converts dp to pixels by multiplying by the density and adding 0.5 to round. For example, 70
 	 * at density 1.5 gives 105.5, which truncates to 105.
 	 */
-	public int getDipsFromPixel(float pixels) {
+	public int getPixelsFromDips(float dips) {
 		// Get the screen's density scale
 		final float scale = getResources().getDisplayMetrics().density;
 		// Convert the dps to pixels, based on density scale
-		return (int) (pixels * scale + 0.5f);
+		return (int) (dips * scale + 0.5f);
 	}
 	private void Back(){
 		imgbtnBack = (ImageButton) findViewById(R.id.btnBacks);

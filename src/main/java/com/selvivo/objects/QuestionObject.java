@@ -23,7 +23,7 @@ public class QuestionObject implements Serializable {
 		posUserChoice = -1;
 	}
 
-	public ArrayList<GoiObject> arrAnswer() {
+	public ArrayList<GoiObject> getArrAnswer() {
 		return arrAnswer;
 	}
 	public void setArrAnswer(ArrayList<GoiObject> arrAnswer) {
@@ -84,7 +84,7 @@ public class QuestionObject implements Serializable {
 	 * Returns the hiragana of the first four answers in list order. Fewer than four entries
 	 * throws.
 	 */
-	public String[] getArrAnswer(){
+	public String[] getArrAnswerHiragana(){
 		String[] arrStr = new String[4];
 		arrStr[0] = arrAnswer.get(0).getG_hiragana();
 		arrStr[1] = arrAnswer.get(1).getG_hiragana();

@@ -10,7 +10,7 @@ public class TutorialObject {
     private int mIntStringId;
 
     public TutorialObject(int imgId, int strId){
-        setmImageId(imgId);
+        setImageId(imgId);
         setStringId(strId);
     }
 
@@ -39,7 +39,7 @@ public class TutorialObject {
     /**
      * @param mIntImageId the mIntImageId to set
      */
-    public void setmImageId(int mIntImageId) {
+    public void setImageId(int mIntImageId) {
         this.mIntImageId = mIntImageId;
     }
 }
