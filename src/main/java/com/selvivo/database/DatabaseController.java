@@ -368,7 +368,7 @@ public class DatabaseController extends SQLiteOpenHelper {
 	}
 	
 	public ArrayList<GoiObject> getList(int record){
-		ArrayList<GoiObject> List = new ArrayList<GoiObject>();
+		ArrayList<GoiObject> arrGoi = new ArrayList<GoiObject>();
 		StringBuilder sql = new StringBuilder();
 		sql.append(" SELECT * " );
 
@@ -404,7 +404,7 @@ public class DatabaseController extends SQLiteOpenHelper {
 						// exception is logged below, and the rows read before it are returned.
 						objWord.setG_status(Integer.parseInt(strStt));
 
-						List.add(objWord);
+						arrGoi.add(objWord);
 
 					} while (cursor.moveToNext());
 
@@ -416,12 +416,12 @@ public class DatabaseController extends SQLiteOpenHelper {
 			cursor.close();
 			db.close();
 
-			Log.e("", "size get =" + List.size());
+			Log.e("", "size get =" + arrGoi.size());
 
 		}
-		Log.e("", "size get =" + List.size());
+		Log.e("", "size get =" + arrGoi.size());
 
-		return List;
+		return arrGoi;
 	}
 	
 	public String convertString(String str, String split){

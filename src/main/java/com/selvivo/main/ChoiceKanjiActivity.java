@@ -591,9 +591,9 @@ public class ChoiceKanjiActivity extends BaseKanjiActivity {
 	 */
 	public long convertToMlsecond(String min) {
 
-		String min1 = tvCountTime.getText().toString();
-		String minPart = min1.substring(0, min1.indexOf(":"));
-		String secPart = min1.substring(min1.indexOf(":") + 1);
+		String strTimeCurrent = tvCountTime.getText().toString();
+		String minPart = strTimeCurrent.substring(0, strTimeCurrent.indexOf(":"));
+		String secPart = strTimeCurrent.substring(strTimeCurrent.indexOf(":") + 1);
 
 		return (Long.valueOf(minPart) * 60 + Long.valueOf(secPart)) * 1000;
 	}

@@ -31,39 +31,39 @@ public class SplashScreen extends Activity {
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		Display size = getWindowManager().getDefaultDisplay();			
+		Display display = getWindowManager().getDefaultDisplay();			
 		// Classify the screen by its resolution
-		if (size.getWidth() == 480 && size.getHeight() == 800){
+		if (display.getWidth() == 480 && display.getHeight() == 800){
 			ScreenType = 2;			
 		}
-		else if(size.getWidth() == 480 && size.getHeight() == 854){			
+		else if(display.getWidth() == 480 && display.getHeight() == 854){			
 			ScreenType = 2;
 		}			
-		else if(size.getWidth() == 600 && size.getHeight() == 1024){
+		else if(display.getWidth() == 600 && display.getHeight() == 1024){
 			ScreenType = 2;
 		}		
-		else if(size.getWidth() == 320 && size.getHeight() == 480){
+		else if(display.getWidth() == 320 && display.getHeight() == 480){
 			ScreenType = 3;
 		}
-		else if(size.getWidth() == 540 && size.getHeight() == 960){
+		else if(display.getWidth() == 540 && display.getHeight() == 960){
 			ScreenType = 2;
 		}
-		else if(size.getWidth() == 480 && size.getHeight() == 640){
+		else if(display.getWidth() == 480 && display.getHeight() == 640){
 			ScreenType = 3;
 		}
-		else if(size.getWidth() == 600 && size.getHeight() == 800){
+		else if(display.getWidth() == 600 && display.getHeight() == 800){
 			ScreenType = 3;
 		}
-		else if(size.getWidth() == 768 && size.getHeight() == 1024){
+		else if(display.getWidth() == 768 && display.getHeight() == 1024){
 			ScreenType = 1;
 		}
-		else if(size.getWidth() == 720 && size.getHeight() == 1280){
+		else if(display.getWidth() == 720 && display.getHeight() == 1280){
 			ScreenType = 1;
 		}
-		else if(size.getWidth() == 800 && size.getHeight() == 1280){
+		else if(display.getWidth() == 800 && display.getHeight() == 1280){
 			ScreenType = 1;
 		}
-		else if(size.getWidth() == 768 && size.getHeight() == 1366){
+		else if(display.getWidth() == 768 && display.getHeight() == 1366){
 			ScreenType = 1;
 		}
 		//Other devices

@@ -19,9 +19,9 @@ public class KanjiObject implements BaseGoiInterface{
 	/**
 	 * English stays null, so getEnglishMeaning and the third item of getDetailString are null.
 	 */
-	public KanjiObject(String str1, String str2){
-		Kanji = str1;
-		Kuniomy = str2;
+	public KanjiObject(String kanji, String kuniomy){
+		Kanji = kanji;
+		Kuniomy = kuniomy;
 	}
 	
 	public KanjiObject() {

@@ -20,12 +20,12 @@ public class TutorialFragment extends Fragment{
      * Stores both resource ids in the arguments Bundle, which is kept when the fragment is rebuilt.
      */
     public static TutorialFragment newInstance(int pImgId, int pStrId) {
-        TutorialFragment adView = new TutorialFragment();
+        TutorialFragment fragment = new TutorialFragment();
         Bundle args = new Bundle();
         args.putInt("imgId", pImgId);
         args.putInt("strId", pStrId);
-        adView.setArguments(args);
-        return adView;
+        fragment.setArguments(args);
+        return fragment;
     }
     
     @Override
